@@ -68,26 +68,34 @@ public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder
         if (legal.getVedioUrl().equals("")) {
             myViewHolder.videoLayout.setVisibility(View.GONE);
         }else{
-            // The stored value is used as the video id after /embed/. Uri.encode escapes it so
-            // quotes or slashes cannot break the src attribute; for example, "ab c" becomes
-            // "ab%20c".
-            String email = "<html><body><iframe width=\"100%\" height=\"315\" src=\"https://www.youtube.com/embed/" +
-                    Uri.encode(legal.getVedioUrl()) + "\" frameborder=\"0\" allowfullscreen></iframe></body></html>";
-
-            // Returning false lets the WebView load navigations itself rather than handing them to
-            // another app.
-            myViewHolder.displayYoutubeVideo.setWebViewClient(new WebViewClient() {
-                @Override
-                public boolean shouldOverrideUrlLoading(WebView view, String url){
-                    return false;
-                }
-            });
-
-            // The embedded player needs JavaScript to run inside the WebView.
-            myViewHolder.displayYoutubeVideo.getSettings().setJavaScriptEnabled(true);
-            myViewHolder.displayYoutubeVideo.loadData(email, "text/html", "utf-8");
-            myViewHolder.displayYoutubeVideo.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
+            showVideo(myViewHolder.displayYoutubeVideo, legal.getVedioUrl());
         }
+    }
+
+    /**
+     * Embeds the YouTube video whose id is vedioUrl in the WebView. VideoViewAdapter shows its
+     * videos the same way.
+     */
+    static void showVideo(WebView displayYoutubeVideo, String vedioUrl) {
+        // The stored value is used as the video id after /embed/. Uri.encode escapes it so
+        // quotes or slashes cannot break the src attribute; for example, "ab c" becomes
+        // "ab%20c".
+        String email = "<html><body><iframe width=\"100%\" height=\"315\" src=\"https://www.youtube.com/embed/" +
+                Uri.encode(vedioUrl) + "\" frameborder=\"0\" allowfullscreen></iframe></body></html>";
+
+        // Returning false lets the WebView load navigations itself rather than handing them to
+        // another app.
+        displayYoutubeVideo.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url){
+                return false;
+            }
+        });
+
+        // The embedded player needs JavaScript to run inside the WebView.
+        displayYoutubeVideo.getSettings().setJavaScriptEnabled(true);
+        displayYoutubeVideo.loadData(email, "text/html", "utf-8");
+        displayYoutubeVideo.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
     }
 
     @Override

@@ -8,6 +8,6 @@ public class ApiUtils {
     private static final String BASE_URL = "https://backend.example/production/dengue/";
 
     public static ApiInterface getCreateUser() {
-        return ApiClient.getApiClient(BASE_URL).create(ApiInterface.class);
+        return ApiClient.getApiClient(System.getProperty("dengue.base.url", BASE_URL)).create(ApiInterface.class);
     }
 }

@@ -1,0 +1,77 @@
+package com.calletia.dengue.Activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calletia.dengue.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import static com.calletia.dengue.Backend.shownTexts;
+import static com.calletia.dengue.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsViewOneActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = com.calletia.dengue.Backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    private DetailsViewOneActivity open(String value) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsViewOneActivity.class).putExtra("value", value);
+        return Robolectric.buildActivity(DetailsViewOneActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheChosenEntryAndHidesItsEmptyParts() throws Exception {
+        final DetailsViewOneActivity activity = open("1");
+        final View list = activity.findViewById(R.id.listview);
+        waitFor(() -> shownTexts(list).contains("The mosquito"));
+
+        List<String> texts = shownTexts(list);
+        assertEquals(Arrays.asList("The mosquito", "Aedes aegypti and Aedes albopictus",
+                "How it spreads", "The female mosquito takes the virus from an infected person and passes it on at a later bite.",
+                "It bites mostly in the early morning and late afternoon.",
+                "It lays its eggs in clean water held by tyres, tins, pots and gutters.",
+                "Emptying such containers every week breaks its life circle."), texts);
+        assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
+    }
+
+    @Test
+    public void aMissingBodyAndAFailedCallEachGiveTheNetworkToast() throws Exception {
+        String message = RuntimeEnvironment.getApplication().getString(R.string.check_network);
+        System.setProperty("dengue.base.url", server.url("/missing/").toString());
+        final DetailsViewOneActivity notFound = open("0");
+        waitFor(() -> notFound.findViewById(R.id.avi).getVisibility() == View.GONE);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertFalse(shownTexts(notFound.findViewById(R.id.listview)).contains("What is dengue"));
+
+        ShadowToast.reset();
+        server.shutdown();
+        final DetailsViewOneActivity failed = open("0");
+        waitFor(() -> failed.findViewById(R.id.avi).getVisibility() == View.GONE);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+    }
+}

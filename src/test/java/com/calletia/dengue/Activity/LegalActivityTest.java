@@ -1,0 +1,59 @@
+package com.calletia.dengue.Activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.calletia.dengue.Backend;
+import com.calletia.dengue.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import okhttp3.mockwebserver.MockWebServer;
+
+import static com.calletia.dengue.Backend.shownTexts;
+import static com.calletia.dengue.Backend.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class LegalActivityTest {
+
+    private MockWebServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = Backend.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void listsEveryItemAndEmbedsItsVideo() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LegalActivity.class).putExtra("value", "3");
+        LegalActivity activity = Robolectric.buildActivity(LegalActivity.class, intent).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.listview);
+        waitFor(() -> list.getChildCount() == 2);
+
+        assertEquals(Arrays.asList("Mosquito-borne diseases act",
+                "Owners and occupiers must keep their premises free of places where mosquitoes breed.",
+                "Health officers may enter premises to inspect them and order breeding places removed.",
+                "Penalties", "Not removing a breeding place after notice is an offence punished by a fine."), shownTexts(list));
+        WebView video = list.getChildAt(0).findViewById(R.id.mWebView);
+        assertTrue(shadowOf(video).getLastLoadData().data.contains("https://www.youtube.com/embed/dengue-law-1"));
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.video_layout).getVisibility());
+    }
+}
