@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -27,10 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
  * Serves the files of stubs/backend, each at its path, with their 127.0.0.1:8000 links pointed at
  * this server, and points the app at it through dengue.base.url.
  */
-public class Backend {
+public class Backend extends ExternalResource {
 
-    public static MockWebServer start() throws IOException {
-        final MockWebServer server = new MockWebServer();
+    public final MockWebServer server = new MockWebServer();
+
+    @Override
+    protected void before() throws IOException {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -51,7 +55,14 @@ public class Backend {
         });
         server.start();
         System.setProperty("dengue.base.url", server.url("/").toString());
-        return server;
+    }
+
+    @Override
+    protected void after() {
+        try {
+            server.shutdown();
+        } catch (IOException ignored) {
+        }
     }
 
     /**

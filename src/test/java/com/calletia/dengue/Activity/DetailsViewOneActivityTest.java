@@ -3,10 +3,10 @@ package com.calletia.dengue.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.calletia.dengue.Backend;
 import com.calletia.dengue.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +27,9 @@ import static org.junit.Assert.assertFalse;
 @RunWith(RobolectricTestRunner.class)
 public class DetailsViewOneActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = com.calletia.dengue.Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
+    private final MockWebServer server = backend.server;
 
     private DetailsViewOneActivity open(String value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsViewOneActivity.class).putExtra("value", value);

@@ -8,8 +8,7 @@ import android.webkit.WebView;
 import com.calletia.dengue.Backend;
 import com.calletia.dengue.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 import static com.calletia.dengue.Backend.shownTexts;
 import static com.calletia.dengue.Backend.waitFor;
@@ -29,17 +26,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LegalActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
 
     @Test
     public void listsEveryItemAndEmbedsItsVideo() throws Exception {

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import com.calletia.dengue.Backend;
 import com.calletia.dengue.R;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -28,17 +28,9 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class PublicDetailsActivityTest {
 
-    private MockWebServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = Backend.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
-    }
+    @Rule
+    public final Backend backend = new Backend();
+    private final MockWebServer server = backend.server;
 
     @Test
     public void showsTheEntrysHeaderAndDownloadsEachImage() throws Exception {
@@ -55,6 +47,6 @@ public class PublicDetailsActivityTest {
         for (int i = server.getRequestCount(); i > 0; i--) {
             paths.add(server.takeRequest().getPath());
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("/public", "/images/circle.png", "/images/vector.png")), paths);
+        assertEquals(new HashSet<>(Arrays.asList("/public", "/images/circle.png", "/images/vector.png")), paths);
     }
 }
