@@ -10,21 +10,25 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
+    private static Retrofit retrofit;
+
     /**
+     * One Retrofit, and so one HTTP client, serves every fetch while the base URL stays the same.
      * Callbacks are posted to the main looper, so the screens can touch their views in them.
      */
     public static Retrofit getApiClient(String baseUrl) {
-        return new Retrofit.Builder()
-                .baseUrl(baseUrl)
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Executor() {
-                    final Handler handler = new Handler(Looper.getMainLooper());
-
-                    @Override
-                    public void execute(Runnable runnable) {
-                        handler.post(runnable);
-                    }
-                })
-                .build();
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(baseUrl)) {
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(baseUrl)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Executor() {
+                        @Override
+                        public void execute(Runnable runnable) {
+                            new Handler(Looper.getMainLooper()).post(runnable);
+                        }
+                    })
+                    .build();
+        }
+        return retrofit;
     }
 }
