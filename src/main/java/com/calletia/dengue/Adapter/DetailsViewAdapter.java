@@ -88,16 +88,19 @@ public class DetailsViewAdapter extends RecyclerView.Adapter<DetailsViewAdapter.
 
             String image = text.getContent().getLink();
 
-            // Picasso delivers the bitmap to this Target instead of a view. The failure and
-            // prepare callbacks do nothing, so the view keeps whatever background it already had.
+            // Picasso delivers the bitmap to this Target instead of a view, and holds it only
+            // weakly, so the holder keeps it. The failure and prepare callbacks do nothing, so the
+            // view keeps whatever background it already had.
             Target target = new Target() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     // The bitmap becomes the view's background rather than its image content, so
                     // it stretches to the view's bounds. setBackground needs API 16, hence the
-                    // RequiresApi annotation.
-                    myViewHolder.image.setBackground(new BitmapDrawable(applicationContext.getResources(), bitmap));
+                    // RequiresApi annotation. A late bitmap for the holder's previous item is dropped.
+                    if (myViewHolder.target == this) {
+                        myViewHolder.image.setBackground(new BitmapDrawable(applicationContext.getResources(), bitmap));
+                    }
                 }
 
                 @Override
@@ -110,6 +113,7 @@ public class DetailsViewAdapter extends RecyclerView.Adapter<DetailsViewAdapter.
 
                 }
             };
+            myViewHolder.target = target;
             Picasso.get().load(image).into(target);
         }
         // A non-empty fact list gets a fresh layout manager and FactViewAdapter on every bind,
@@ -141,6 +145,7 @@ public class DetailsViewAdapter extends RecyclerView.Adapter<DetailsViewAdapter.
         RelativeLayout headerLayout, paragraphOneLayout, paragraphTwoLayout, bgImageLayout, listLayout;
         ImageView image;
         RecyclerView listView;
+        Target target;
 
         private MyViewHolder(View view) {
             super(view);

@@ -26,9 +26,7 @@ public class DownLoadImageTask extends AsyncTask<String, Void, Bitmap> {
         // Only the first URL is used. Calling execute with no URL throws here, outside the try.
         String urlOfImage = urls[0];
         Bitmap logo = null;
-        try {
-            InputStream is = new URL(urlOfImage).openStream();
-
+        try (InputStream is = new URL(urlOfImage).openStream()) {
             logo = BitmapFactory.decodeStream(is);
         } catch (Exception e) { // Catch the download exception
             e.printStackTrace();

@@ -73,12 +73,15 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
         }else{
             myViewHolder.bgImageLayout.setVisibility(View.VISIBLE);
             // The loaded bitmap is set as the view's background and stretches to fit. A failed
-            // load leaves the background as it was.
+            // load leaves the background as it was. Picasso holds the target only weakly, so the
+            // holder keeps it, and a late bitmap for the holder's previous section is dropped.
             Target target = new Target() {
                 @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
                 @Override
                 public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                    myViewHolder.image.setBackground(new BitmapDrawable(applicationContext.getResources(), bitmap));
+                    if (myViewHolder.target == this) {
+                        myViewHolder.image.setBackground(new BitmapDrawable(applicationContext.getResources(), bitmap));
+                    }
                 }
 
                 @Override
@@ -91,6 +94,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
 
                 }
             };
+            myViewHolder.target = target;
             Picasso.get().load(image).into(target);
         }
 
@@ -115,6 +119,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
         ImageView image;
         RecyclerView listView;
         RelativeLayout bgImageLayout, subHeaderLayout;
+        Target target;
 
         private MyViewHolder(View view) {
             super(view);

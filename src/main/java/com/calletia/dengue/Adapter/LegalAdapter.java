@@ -54,6 +54,7 @@ public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder
         if (legal.getParagraphOne().equals("")) {
             myViewHolder.parLayout.setVisibility(View.GONE);
         }else{
+            myViewHolder.parLayout.setVisibility(View.VISIBLE);
             myViewHolder.parOne.setText(legal.getParagraphOne());
         }
 
@@ -62,12 +63,14 @@ public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder
         if (legal.getParagraphTwo().equals("")) {
             myViewHolder.headerLayout.setVisibility(View.GONE);
         }else{
+            myViewHolder.headerLayout.setVisibility(View.VISIBLE);
             myViewHolder.header.setText(legal.getParagraphTwo());
         }
 
         if (legal.getVedioUrl().equals("")) {
             myViewHolder.videoLayout.setVisibility(View.GONE);
         }else{
+            myViewHolder.videoLayout.setVisibility(View.VISIBLE);
             showVideo(myViewHolder.displayYoutubeVideo, legal.getVedioUrl());
         }
     }

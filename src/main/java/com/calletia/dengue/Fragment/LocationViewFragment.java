@@ -78,13 +78,12 @@ public class LocationViewFragment extends Fragment {
                 // position at zoom 13.
                 googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(8.027715, 80.647099)));
                 googleMap.animateCamera(CameraUpdateFactory.zoomTo(8f));
-                // If neither fine nor coarse location is granted, this returns before
-                // clickLocation, so no marker is added and the loading indicator keeps showing.
+                clickLocation(locationList);
+                // The device's own position is shown only with fine or coarse location granted.
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 googleMap.setMyLocationEnabled(true);
-                clickLocation(locationList);
             }
         });
         return rootView;
@@ -99,6 +98,24 @@ public class LocationViewFragment extends Fragment {
         } catch (ClassCastException e) {
             throw new ClassCastException(a.toString() + " must override OnMessageRead");
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        map.onDestroy();
+        super.onDestroyView();
     }
 
     /**

@@ -45,8 +45,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Map that fetches all locations and marks only those near the device's last GPS fix. The fetch
- * runs on create and on every refresh.
+ * Map that fetches all locations and marks only those near the device's last fix, from GPS or
+ * else the network. The fetch runs on create and on every refresh.
  */
 public class MapViewFragment extends Fragment {
 
@@ -131,12 +131,34 @@ public class MapViewFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        map.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        map.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        map.onDestroy();
+        super.onDestroyView();
+    }
+
     public void getDetails() {
         ApiUtils.getCreateUser().getLocationList().enqueue(new Callback<LocationRes>() {
             @Override
             public void onResponse(@NonNull Call<LocationRes> call, @NonNull Response<LocationRes> response) {
                 // A missing body is handled the same way as a network failure: a toast and the
-                // indicator hidden, with nothing drawn.
+                // indicator hidden, with nothing drawn. A reply after the fragment has left is
+                // dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.body() == null) {
                     Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.check_network), Toast.LENGTH_SHORT).show();
                     avLoadingIndicatorView.hide();
@@ -147,6 +169,9 @@ public class MapViewFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LocationRes> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.check_network), Toast.LENGTH_SHORT).show();
                 avLoadingIndicatorView.hide();
             }
@@ -155,8 +180,7 @@ public class MapViewFragment extends Fragment {
 
     private void createLayout(List<LocationList> list) {
         try {
-            // This outer catch swallows every failure here, for example a missing activity after
-            // the fragment has detached.
+            // This outer catch swallows every failure here.
             final LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
             boolean gps_enabled = false;
             boolean network_enabled = false;
@@ -191,13 +215,21 @@ public class MapViewFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         try {
                             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                avLoadingIndicatorView.hide();
                                 return;
                             }
-                            // Reads the GPS provider's last fix. A null result makes getLongitude
-                            // throw, and the catch below turns that into another attempt.
+                            // Reads the GPS provider's last fix, or else the network's. A null
+                            // result makes getLongitude throw, and the catch below turns that into
+                            // another attempt.
                             Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                            if (location == null) {
+                                location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                            }
                             double longi = location.getLongitude();
                             double lat = location.getLatitude();
                             googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, longi)));

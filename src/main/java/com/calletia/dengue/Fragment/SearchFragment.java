@@ -104,7 +104,11 @@ public class SearchFragment extends Fragment {
         ApiUtils.getCreateUser().getLocationList().enqueue(new Callback<LocationRes>() {
             @Override
             public void onResponse(@NonNull Call<LocationRes> call, @NonNull Response<LocationRes> response) {
-                // A missing body is handled like a network failure: a toast and no list shown.
+                // A missing body is handled like a network failure: a toast and no list shown. A
+                // reply after the fragment has left is dropped.
+                if (!isAdded()) {
+                    return;
+                }
                 if (response.body() == null) {
                     Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.check_network), Toast.LENGTH_SHORT).show();
                     avLoadingIndicatorView.hide();
@@ -116,6 +120,9 @@ public class SearchFragment extends Fragment {
 
             @Override
             public void onFailure(Call<LocationRes> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity().getApplicationContext(), getResources().getString(R.string.check_network), Toast.LENGTH_SHORT).show();
                 avLoadingIndicatorView.hide();
             }

@@ -1,10 +1,12 @@
 package com.calletia.dengue.Activity;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.calletia.dengue.Backend;
 import com.calletia.dengue.R;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -49,6 +51,18 @@ public class DetailsViewOneActivityTest {
                 "It lays its eggs in clean water held by tyres, tins, pots and gutters.",
                 "Emptying such containers every week breaks its life circle."), texts);
         assertEquals(View.GONE, activity.findViewById(R.id.avi).getVisibility());
+    }
+
+    @Test
+    public void itsImagesArriveWhenMemoryIsReclaimedDuringTheDownload() throws Exception {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        final RecyclerView list = open("2").findViewById(R.id.listview);
+        waitFor(() -> shownTexts(list).contains("Warning signs"));
+        final View header = list.getChildAt(0).findViewById(R.id.bg_image);
+        final View text = ((RecyclerView) list.getChildAt(0).findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.bg_image);
+
+        System.gc();
+        waitFor(() -> header.getBackground() != null && text.getBackground() != null);
     }
 
     @Test

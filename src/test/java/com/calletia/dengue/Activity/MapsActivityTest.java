@@ -14,11 +14,13 @@ import com.calletia.dengue.Backend;
 import com.calletia.dengue.Fragment.LocationViewFragment;
 import com.calletia.dengue.Fragment.MapViewFragment;
 import com.calletia.dengue.Fragment.SearchFragment;
+import com.calletia.dengue.Module.LocationRes.LocationList;
 import com.calletia.dengue.R;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -27,14 +29,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Collections;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import static android.os.Looper.getMainLooper;
 import static com.calletia.dengue.Backend.shownTexts;
@@ -106,6 +115,18 @@ public class MapsActivityTest {
     }
 
     @Test
+    public void withGpsOffTheNetworkFixIsUsed() throws Exception {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(6.95);
+        fix.setLongitude(79.87);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locationManager).simulateLocation(fix);
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        final GoogleMap map = mapOf(Robolectric.buildActivity(MapsActivity.class).setup().get().findViewById(R.id.container));
+        waitFor(() -> map.getMarkers().size() == 2);
+    }
+
+    @Test
     public void offersTheSettingsWhenLocationIsOffAndGivesUpWithoutAFix() throws Exception {
         open(false);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -150,5 +171,50 @@ public class MapsActivityTest {
 
         shown.getView().findViewById(R.id.back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLocationIsShownWithoutTheLocationPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        MapsActivity activity = open(true);
+        activity.clickLoc(new Gson().fromJson("{\"geometry\": {\"coordinates\": [80.5960, 7.2690]}, \"properties\": {\"Name\": \"Peradeniya\"}}", LocationList.class));
+        shadowOf(getMainLooper()).idle();
+        View location = activity.getSupportFragmentManager().findFragmentById(R.id.container).getView();
+
+        assertEquals(Collections.singleton("Peradeniya"), titles(mapOf(location)));
+        assertEquals(View.GONE, location.findViewById(R.id.avi).getVisibility());
+    }
+
+    @Test
+    public void leavingTheSearchAndTheMapBeforeAFailedReplyIsSafe() throws Exception {
+        final CountDownLatch left = new CountDownLatch(1);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                left.await();
+                return new MockResponse().setResponseCode(404);
+            }
+        });
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        controller.get().findViewById(R.id.search).performClick();
+        shadowOf(getMainLooper()).idle();
+        controller.get().getSupportFragmentManager().findFragmentById(R.id.container).getView().findViewById(R.id.done).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> server.getRequestCount() == 2);
+
+        left.countDown();
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    @Test
+    public void leavingTheMapBeforeItsLastAttemptForAFixIsSafe() throws Exception {
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup();
+        waitFor(() -> server.getRequestCount() == 1);
+        Thread.sleep(500);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(21000));
+        controller.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 }
