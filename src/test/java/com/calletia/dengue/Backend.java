@@ -13,8 +13,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.calletia.dengue.Retrofit.ApiClient;
+
 import org.junit.rules.ExternalResource;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -74,6 +77,19 @@ public class Backend extends ExternalResource {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Waits until the app's HTTP client has handed every reply or failure to the main looper, then
+     * runs what is due there, without moving its clock.
+     */
+    public static void waitForReplies() throws InterruptedException {
+        OkHttpClient client = (OkHttpClient) ApiClient.getApiClient(System.getProperty("dengue.base.url")).callFactory();
+        for (int i = 0; i < 500 && client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(client.dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
     }
 
     /**

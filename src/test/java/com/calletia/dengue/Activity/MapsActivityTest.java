@@ -48,6 +48,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import static android.os.Looper.getMainLooper;
 import static com.calletia.dengue.Backend.shownTexts;
 import static com.calletia.dengue.Backend.waitFor;
+import static com.calletia.dengue.Backend.waitForReplies;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,16 +204,14 @@ public class MapsActivityTest {
         waitFor(() -> server.getRequestCount() == 2);
 
         left.countDown();
-        Thread.sleep(500);
-        shadowOf(getMainLooper()).idle();
+        waitForReplies();
     }
 
     @Test
     public void leavingTheMapBeforeItsLastAttemptForAFixIsSafe() throws Exception {
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ActivityController<MapsActivity> controller = Robolectric.buildActivity(MapsActivity.class).setup();
-        waitFor(() -> server.getRequestCount() == 1);
-        Thread.sleep(500);
+        waitForReplies();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(21000));
         controller.pause().stop().destroy();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
