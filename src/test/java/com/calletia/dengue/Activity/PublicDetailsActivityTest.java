@@ -41,7 +41,8 @@ public class PublicDetailsActivityTest {
         assertEquals("Life circle", ((TextView) activity.findViewById(R.id.header)).getText().toString());
 
         final ImageView image = (ImageView) list.getChildAt(0);
-        waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
+        final ImageView second = (ImageView) list.getChildAt(1);
+        waitFor(() -> image.getDrawable() instanceof BitmapDrawable && second.getDrawable() instanceof BitmapDrawable);
         assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         Set<String> paths = new HashSet<>();
         for (int i = server.getRequestCount(); i > 0; i--) {
