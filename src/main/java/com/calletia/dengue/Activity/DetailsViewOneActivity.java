@@ -47,7 +47,7 @@ public class DetailsViewOneActivity extends AppCompatActivity {
         String temp = bundle.getString("value");
         id = Integer.parseInt(temp);
 
-        avLoadingIndicatorView = (AVLoadingIndicatorView)findViewById(R.id.avi);
+        avLoadingIndicatorView = findViewById(R.id.avi);
     }
 
     /**
@@ -88,7 +88,7 @@ public class DetailsViewOneActivity extends AppCompatActivity {
 
     private void createLayout(DetailsOneObject object) {
         avLoadingIndicatorView.hide();
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.listview);
+        RecyclerView recyclerView = findViewById(R.id.listview);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));

@@ -42,7 +42,7 @@ public class LegalActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         String temp = bundle.getString("value");
         id = Integer.parseInt(temp);
-        avLoadingIndicatorView = (AVLoadingIndicatorView)findViewById(R.id.avi);
+        avLoadingIndicatorView = findViewById(R.id.avi);
     }
 
     /**
@@ -82,7 +82,7 @@ public class LegalActivity extends AppCompatActivity {
 
     private void createLayout(ResLegal object) {
         avLoadingIndicatorView.hide();
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.listview);
+        RecyclerView recyclerView = findViewById(R.id.listview);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));

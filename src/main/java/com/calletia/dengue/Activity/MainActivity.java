@@ -25,25 +25,25 @@ public class MainActivity extends AppCompatActivity {
         bold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Bold.ttf");
         regular = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Regular.ttf");
         semiBold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-SemiBold.ttf");
-        TextView header = (TextView)findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setTypeface(semiBold);
-        TextView details = (TextView)findViewById(R.id.details);
+        TextView details = findViewById(R.id.details);
         details.setTypeface(semiBold);
-        TextView mosquito = (TextView)findViewById(R.id.mosquito);
+        TextView mosquito = findViewById(R.id.mosquito);
         mosquito.setTypeface(semiBold);
-        TextView symptoms = (TextView)findViewById(R.id.symptoms);
+        TextView symptoms = findViewById(R.id.symptoms);
         symptoms.setTypeface(semiBold);
-        TextView legal = (TextView)findViewById(R.id.legal);
+        TextView legal = findViewById(R.id.legal);
         legal.setTypeface(semiBold);
-        TextView learning = (TextView)findViewById(R.id.learning);
+        TextView learning = findViewById(R.id.learning);
         learning.setTypeface(semiBold);
-        TextView hospital = (TextView)findViewById(R.id.hospital);
+        TextView hospital = findViewById(R.id.hospital);
         hospital.setTypeface(semiBold);
-        TextView circle = (TextView)findViewById(R.id.circle);
+        TextView circle = findViewById(R.id.circle);
         circle.setTypeface(semiBold);
 
         // The whole circle layout takes the click, not only its text.
-        RelativeLayout clickCircle = (RelativeLayout)findViewById(R.id.circle_layout);
+        RelativeLayout clickCircle = findViewById(R.id.circle_layout);
         clickCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -26,28 +26,28 @@ public class MainPublicActivity extends AppCompatActivity {
         bold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Bold.ttf");
         regular = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Regular.ttf");
         semiBold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-SemiBold.ttf");
-        TextView header = (TextView)findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setTypeface(semiBold);
-        TextView vector = (TextView)findViewById(R.id.vector);
+        TextView vector = findViewById(R.id.vector);
         vector.setTypeface(semiBold);
-        TextView breeding = (TextView)findViewById(R.id.breeding);
+        TextView breeding = findViewById(R.id.breeding);
         breeding.setTypeface(semiBold);
-        TextView symptoms = (TextView)findViewById(R.id.symptoms);
+        TextView symptoms = findViewById(R.id.symptoms);
         symptoms.setTypeface(semiBold);
-        TextView circle = (TextView)findViewById(R.id.circle);
+        TextView circle = findViewById(R.id.circle);
         circle.setTypeface(semiBold);
-        TextView hospital = (TextView)findViewById(R.id.hospital);
+        TextView hospital = findViewById(R.id.hospital);
         hospital.setTypeface(semiBold);
-        TextView more_info = (TextView)findViewById(R.id.more_info);
+        TextView more_info = findViewById(R.id.more_info);
         more_info.setTypeface(semiBold);
-        TextView web_text = (TextView)findViewById(R.id.web_text);
+        TextView web_text = findViewById(R.id.web_text);
         web_text.setTypeface(semiBold);
-        TextView control_text = (TextView)findViewById(R.id.control_unit_text);
+        TextView control_text = findViewById(R.id.control_unit_text);
         control_text.setTypeface(semiBold);
 
         // "0" to "3" are positions in the list returned for the public screen. A new tile needs a
         // matching entry at its position in that list, or the details screen fails on get.
-        RelativeLayout clickVector = (RelativeLayout)findViewById(R.id.vector_layout);
+        RelativeLayout clickVector = findViewById(R.id.vector_layout);
         clickVector.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -55,7 +55,7 @@ public class MainPublicActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout clickBreed = (RelativeLayout)findViewById(R.id.breeding_layout);
+        RelativeLayout clickBreed = findViewById(R.id.breeding_layout);
         clickBreed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,7 +63,7 @@ public class MainPublicActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout clickCircle = (RelativeLayout)findViewById(R.id.circle_layout);
+        RelativeLayout clickCircle = findViewById(R.id.circle_layout);
         clickCircle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class MainPublicActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout clickSym = (RelativeLayout)findViewById(R.id.symptoms_layout);
+        RelativeLayout clickSym = findViewById(R.id.symptoms_layout);
         clickSym.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -81,7 +81,7 @@ public class MainPublicActivity extends AppCompatActivity {
 
         // Passes the same "main" extra as the map handler in MainActivity, so both home screens
         // open the map the same way.
-        RelativeLayout map = (RelativeLayout)findViewById(R.id.map);
+        RelativeLayout map = findViewById(R.id.map);
         map.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -89,7 +89,7 @@ public class MainPublicActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout more = (RelativeLayout)findViewById(R.id.more_info_layout);
+        RelativeLayout more = findViewById(R.id.more_info_layout);
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,7 +97,7 @@ public class MainPublicActivity extends AppCompatActivity {
             }
         });
 
-        RelativeLayout control = (RelativeLayout)findViewById(R.id.control_unit_layout);
+        RelativeLayout control = findViewById(R.id.control_unit_layout);
         control.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,7 +107,7 @@ public class MainPublicActivity extends AppCompatActivity {
 
         // Hands the address to whichever installed app handles ACTION_VIEW for it. This screen
         // does not display the page itself.
-        RelativeLayout web = (RelativeLayout)findViewById(R.id.web);
+        RelativeLayout web = findViewById(R.id.web);
         web.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,9 +21,9 @@ public class MoreInformationViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_more_information_view);
         regular = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-Regular.ttf");
         semiBold = Typeface.createFromAsset(getAssets(), "fonts/OpenSans-SemiBold.ttf");
-        TextView header = (TextView) findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setTypeface(semiBold);
-        TextView text = (TextView) findViewById(R.id.text);
+        TextView text = findViewById(R.id.text);
         text.setTypeface(regular);
     }
 

@@ -43,9 +43,9 @@ public class PublicDetailsActivity extends AppCompatActivity {
         Bundle bundle = getIntent().getExtras();
         String temp = bundle.getString("id");
         id = Integer.parseInt(temp);
-        avLoadingIndicatorView = (AVLoadingIndicatorView)findViewById(R.id.avi);
+        avLoadingIndicatorView = findViewById(R.id.avi);
 
-        ImageView back = (ImageView)findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,10 +90,10 @@ public class PublicDetailsActivity extends AppCompatActivity {
      */
     private void createLayout(PublicRes object) {
         avLoadingIndicatorView.hide();
-        TextView header = (TextView)findViewById(R.id.header);
+        TextView header = findViewById(R.id.header);
         header.setTypeface(semiBold);
         header.setText(object.getHeader());
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.listview);
+        RecyclerView recyclerView = findViewById(R.id.listview);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));

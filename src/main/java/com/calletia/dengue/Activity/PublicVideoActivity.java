@@ -41,16 +41,16 @@ public class PublicVideoActivity extends AppCompatActivity {
         regular = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Regular.ttf");
         semiBold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-SemiBold.ttf");
         // Kept as a field because createLayout sets its text later from the response.
-        header = (TextView)findViewById(R.id.header);
+        header = findViewById(R.id.header);
         header.setTypeface(semiBold);
-        ImageView back = (ImageView)findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        avLoadingIndicatorView = (AVLoadingIndicatorView)findViewById(R.id.avi);
+        avLoadingIndicatorView = findViewById(R.id.avi);
 
     }
 
@@ -93,7 +93,7 @@ public class PublicVideoActivity extends AppCompatActivity {
     private void createLayout(LinkObject object) {
         avLoadingIndicatorView.hide();
         header.setText(object.getHeader());
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.listview);
+        RecyclerView recyclerView = findViewById(R.id.listview);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false));

@@ -14,7 +14,6 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calletia.dengue.R;
@@ -36,13 +35,13 @@ public class StartScreenActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.pub)).setTypeface(semiBold);
         ((TextView) findViewById(R.id.health)).setTypeface(semiBold);
 
-        ((RelativeLayout) findViewById(R.id.public_layout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.public_layout).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 moveToPublic();
             }
         });
-        ((RelativeLayout) findViewById(R.id.staff_layout)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.staff_layout).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
                 moveToStaff();

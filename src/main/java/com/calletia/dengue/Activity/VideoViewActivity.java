@@ -44,7 +44,7 @@ public class VideoViewActivity extends AppCompatActivity {
         // non-numeric text throws here and ends onCreate.
         id = Integer.parseInt(getIntent().getExtras().getString("value"));
 
-        avLoadingIndicatorView = (AVLoadingIndicatorView) findViewById(R.id.avi);
+        avLoadingIndicatorView = findViewById(R.id.avi);
     }
 
     @Override
