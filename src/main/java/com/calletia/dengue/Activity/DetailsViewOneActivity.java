@@ -43,9 +43,7 @@ public class DetailsViewOneActivity extends AppCompatActivity {
         semiBold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-SemiBold.ttf");
         // The caller must pass "value" as a decimal string such as "0". If the extra is missing,
         // getString returns null and parseInt throws during onCreate.
-        Bundle bundle = getIntent().getExtras();
-        String temp = bundle.getString("value");
-        id = Integer.parseInt(temp);
+        id = Integer.parseInt(getIntent().getExtras().getString("value"));
 
         avLoadingIndicatorView = findViewById(R.id.avi);
     }

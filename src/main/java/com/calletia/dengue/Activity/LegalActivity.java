@@ -39,9 +39,7 @@ public class LegalActivity extends AppCompatActivity {
         regular = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-Regular.ttf");
         semiBold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-SemiBold.ttf");
         // "value" must be present and numeric, otherwise parseInt throws during onCreate.
-        Bundle bundle = getIntent().getExtras();
-        String temp = bundle.getString("value");
-        id = Integer.parseInt(temp);
+        id = Integer.parseInt(getIntent().getExtras().getString("value"));
         avLoadingIndicatorView = findViewById(R.id.avi);
     }
 

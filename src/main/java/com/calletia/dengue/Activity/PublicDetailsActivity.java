@@ -40,9 +40,7 @@ public class PublicDetailsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_public_details);
         semiBold = Typeface.createFromAsset(getAssets(),"fonts/OpenSans-SemiBold.ttf");
         // "id" must hold a decimal string. A missing extra makes parseInt throw during onCreate.
-        Bundle bundle = getIntent().getExtras();
-        String temp = bundle.getString("id");
-        id = Integer.parseInt(temp);
+        id = Integer.parseInt(getIntent().getExtras().getString("id"));
         avLoadingIndicatorView = findViewById(R.id.avi);
 
         ImageView back = findViewById(R.id.back);

@@ -85,17 +85,14 @@ public class VideoViewActivity extends AppCompatActivity {
     private void createLayout(LinkObject linkObject) {
         avLoadingIndicatorView.hide();
         RecyclerView list = findViewById(R.id.listview);
-        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        list.setItemAnimator(itemAnimator);
+        list.setItemAnimator(new DefaultItemAnimator());
         list.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(VideoViewActivity.this, LinearLayoutManager.VERTICAL, false);
-        list.setLayoutManager(linearLayoutManager);
+        list.setLayoutManager(new LinearLayoutManager(VideoViewActivity.this, LinearLayoutManager.VERTICAL, false));
         list.setNestedScrollingEnabled(false);
         // The adapter takes a list, so the single object is wrapped in a one-element list.
         ArrayList<LinkObject> headerViewObjectList = new ArrayList<>();
         headerViewObjectList.add(linkObject);
-        VideoHeaderAdapter headerViewAdapter = new VideoHeaderAdapter(this, headerViewObjectList, regular, semiBold);
-        list.setAdapter(headerViewAdapter);
+        list.setAdapter(new VideoHeaderAdapter(this, headerViewObjectList, regular, semiBold));
     }
 
     public void onBackPress(View view) {

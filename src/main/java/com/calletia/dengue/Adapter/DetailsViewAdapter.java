@@ -122,13 +122,10 @@ public class DetailsViewAdapter extends RecyclerView.Adapter<DetailsViewAdapter.
             myViewHolder.listLayout.setVisibility(View.GONE);
         }else{
             myViewHolder.listLayout.setVisibility(View.VISIBLE);
-            DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-            myViewHolder.listView.setItemAnimator(itemAnimator);
+            myViewHolder.listView.setItemAnimator(new DefaultItemAnimator());
             myViewHolder.listView.setHasFixedSize(true);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false);
-            myViewHolder.listView.setLayoutManager(linearLayoutManager);
-            FactViewAdapter headerViewAdapter = new FactViewAdapter(applicationContext, text.getContent().getFacts(), regular, semiBold);
-            myViewHolder.listView.setAdapter(headerViewAdapter);
+            myViewHolder.listView.setLayoutManager(new LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false));
+            myViewHolder.listView.setAdapter(new FactViewAdapter(applicationContext, text.getContent().getFacts(), regular, semiBold));
         }
     }
 

@@ -100,13 +100,10 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
 
         // The nested list gets a new layout manager and adapter on every bind, so a recycled
         // holder never keeps the previous section's items.
-        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
-        myViewHolder.listView.setItemAnimator(itemAnimator);
+        myViewHolder.listView.setItemAnimator(new DefaultItemAnimator());
         myViewHolder.listView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false);
-        myViewHolder.listView.setLayoutManager(linearLayoutManager);
-        DetailsViewAdapter headerViewAdapter = new DetailsViewAdapter(applicationContext, detailsOneObjects.getObject().getText(), regular, semiBold);
-        myViewHolder.listView.setAdapter(headerViewAdapter);
+        myViewHolder.listView.setLayoutManager(new LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false));
+        myViewHolder.listView.setAdapter(new DetailsViewAdapter(applicationContext, detailsOneObjects.getObject().getText(), regular, semiBold));
     }
 
     @Override

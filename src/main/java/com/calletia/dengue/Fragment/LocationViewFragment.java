@@ -25,8 +25,6 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.wang.avi.AVLoadingIndicatorView;
 
 /**
@@ -53,11 +51,7 @@ public class LocationViewFragment extends Fragment {
         avLoadingIndicatorView = rootView.findViewById(R.id.avi);
         // The caller must supply the "object" string. It is parsed here, before the map exists, so
         // the marker can be placed as soon as the map is ready.
-        String string = getArguments().getString("object");
-        JsonParser parser = new JsonParser();
-        JsonElement mJson = parser.parse(string);
-        Gson gson = new Gson();
-        locationList = gson.fromJson(mJson, LocationList.class);
+        locationList = new Gson().fromJson(getArguments().getString("object"), LocationList.class);
         ImageView back = rootView.findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
