@@ -53,7 +53,7 @@ public class DetailsViewOneActivity extends AppCompatActivity {
      * list size, or get throws IndexOutOfBoundsException inside the callback.
      */
     public void getDetails(final int id) {
-        Call<ArrayList<DetailsOneObject>> call = ApiUtils.getCreateUser().getObjectDetails();
+        Call<ArrayList<DetailsOneObject>> call = ApiUtils.getApiInterface().getObjectDetails();
         call.enqueue(new Callback<ArrayList<DetailsOneObject>>() {
             @Override
             public void onResponse(@NonNull Call<ArrayList<DetailsOneObject>> call, @NonNull Response<ArrayList<DetailsOneObject>> response) {

@@ -47,7 +47,7 @@ public class LegalActivity extends AppCompatActivity {
      * Retrofit delivers these callbacks on the main thread, so they can update views directly.
      */
     public void getDetails(final int id) {
-        Call<ResLegal> call = ApiUtils.getCreateUser().getLegal();
+        Call<ResLegal> call = ApiUtils.getApiInterface().getLegal();
         call.enqueue(new Callback<ResLegal>() {
             @Override
             public void onResponse(@NonNull Call<ResLegal> call, @NonNull Response<ResLegal> response) {

@@ -60,7 +60,7 @@ public class PublicDetailsActivity extends AppCompatActivity {
      * IndexOutOfBoundsException in the callback.
      */
     public void getDetails(final int id) {
-        Call<ArrayList<PublicRes>> call = ApiUtils.getCreateUser().getPublicList();
+        Call<ArrayList<PublicRes>> call = ApiUtils.getApiInterface().getPublicList();
         call.enqueue(new Callback<ArrayList<PublicRes>>() {
             @Override
             public void onResponse(@NonNull Call<ArrayList<PublicRes>> call, @NonNull Response<ArrayList<PublicRes>> response) {

@@ -68,7 +68,7 @@ public class PublicVideoActivity extends AppCompatActivity {
      * content.
      */
     public void getDetails() {
-        Call<LinkObject> call = ApiUtils.getCreateUser().getPublicVideo();
+        Call<LinkObject> call = ApiUtils.getApiInterface().getPublicVideo();
         call.enqueue(new Callback<LinkObject>() {
             @Override
             public void onResponse(@NonNull Call<LinkObject> call, @NonNull Response<LinkObject> response) {

@@ -59,7 +59,7 @@ public class VideoViewActivity extends AppCompatActivity {
 
         // Retrofit delivers these callbacks on the main thread on Android, so views are touched
         // directly.
-        ApiUtils.getCreateUser().getVideoObjectDetails().enqueue(new Callback<LinkObject>() {
+        ApiUtils.getApiInterface().getVideoObjectDetails().enqueue(new Callback<LinkObject>() {
             @Override
             public void onResponse(@NonNull Call<LinkObject> call, @NonNull Response<LinkObject> response) {
 

@@ -150,7 +150,7 @@ public class MapViewFragment extends Fragment {
     }
 
     public void getDetails() {
-        ApiUtils.getCreateUser().getLocationList().enqueue(new Callback<LocationRes>() {
+        ApiUtils.getApiInterface().getLocationList().enqueue(new Callback<LocationRes>() {
             @Override
             public void onResponse(@NonNull Call<LocationRes> call, @NonNull Response<LocationRes> response) {
                 // A missing body is handled the same way as a network failure: a toast and the

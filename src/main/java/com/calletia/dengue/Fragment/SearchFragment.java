@@ -101,7 +101,7 @@ public class SearchFragment extends Fragment {
     }
 
     public void getDetails() {
-        ApiUtils.getCreateUser().getLocationList().enqueue(new Callback<LocationRes>() {
+        ApiUtils.getApiInterface().getLocationList().enqueue(new Callback<LocationRes>() {
             @Override
             public void onResponse(@NonNull Call<LocationRes> call, @NonNull Response<LocationRes> response) {
                 // A missing body is handled like a network failure: a toast and no list shown. A

@@ -7,7 +7,7 @@ public class ApiUtils {
      */
     private static final String BASE_URL = "https://backend.example/production/dengue/";
 
-    public static ApiInterface getCreateUser() {
+    public static ApiInterface getApiInterface() {
         return ApiClient.getApiClient(System.getProperty("dengue.base.url", BASE_URL)).create(ApiInterface.class);
     }
 }
