@@ -30,13 +30,13 @@ import java.util.List;
  * part is hidden when its content is empty. HeaderViewAdapter nests this adapter inside its rows.
  */
 public class DetailsViewAdapter extends RecyclerView.Adapter<DetailsViewAdapter.MyViewHolder> {
-    private List<Text> mProductList;
+    private List<Text> mItemList;
     private Context applicationContext;
     private Typeface regular, semiBold;
 
-    public DetailsViewAdapter(Context applicationContext, List<Text> productList, Typeface regular, Typeface semiBold) {
+    public DetailsViewAdapter(Context applicationContext, List<Text> itemList, Typeface regular, Typeface semiBold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
+        this.mItemList = itemList;
         this.regular = regular;
         this.semiBold = semiBold;
     }
@@ -51,7 +51,7 @@ public class DetailsViewAdapter extends RecyclerView.Adapter<DetailsViewAdapter.
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
 
-        Text text = mProductList.get(position);
+        Text text = mItemList.get(position);
 
         myViewHolder.header.setTypeface(semiBold);
         myViewHolder.paragraphOne.setTypeface(regular);
@@ -131,7 +131,7 @@ public class DetailsViewAdapter extends RecyclerView.Adapter<DetailsViewAdapter.
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        return mItemList.size();
     }
 
     /**

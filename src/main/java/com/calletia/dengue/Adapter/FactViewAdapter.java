@@ -19,13 +19,13 @@ import java.util.List;
  * Flat list of fact strings, each shown in the regular typeface.
  */
 public class FactViewAdapter extends RecyclerView.Adapter<FactViewAdapter.MyViewHolder> {
-    private List<Fact> mProductList;
+    private List<Fact> mItemList;
     private Context applicationContext;
     private Typeface regular, semiBold;
 
-    public FactViewAdapter(Context applicationContext, List<Fact> productList, Typeface regular, Typeface semiBold) {
+    public FactViewAdapter(Context applicationContext, List<Fact> itemList, Typeface regular, Typeface semiBold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
+        this.mItemList = itemList;
         this.regular = regular;
         this.semiBold = semiBold;
     }
@@ -39,7 +39,7 @@ public class FactViewAdapter extends RecyclerView.Adapter<FactViewAdapter.MyView
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
-        Fact fact = mProductList.get(position);
+        Fact fact = mItemList.get(position);
 
         myViewHolder.fact.setTypeface(regular);
         // A null fact text shows as empty, because TextView treats null text as "".
@@ -48,7 +48,7 @@ public class FactViewAdapter extends RecyclerView.Adapter<FactViewAdapter.MyView
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        return mItemList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -30,13 +30,13 @@ import java.util.List;
  * and a nested DetailsViewAdapter for its text items, which in turn nests FactViewAdapter.
  */
 public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.MyViewHolder> {
-    private List<DetailsOneObject> mProductList;
+    private List<DetailsOneObject> mItemList;
     private Context applicationContext;
     private Typeface regular, semiBold;
 
-    public HeaderViewAdapter(Context applicationContext, List<DetailsOneObject> productList, Typeface regular, Typeface semiBold) {
+    public HeaderViewAdapter(Context applicationContext, List<DetailsOneObject> itemList, Typeface regular, Typeface semiBold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
+        this.mItemList = itemList;
         this.regular = regular;
         this.semiBold = semiBold;
     }
@@ -50,7 +50,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
-        DetailsOneObject detailsOneObjects = mProductList.get(position);
+        DetailsOneObject detailsOneObjects = mItemList.get(position);
 
         myViewHolder.header.setTypeface(semiBold);
         // The header is always shown; unlike the other fields, it has no emptiness check.
@@ -108,7 +108,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        return mItemList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

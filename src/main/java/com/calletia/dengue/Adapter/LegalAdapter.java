@@ -23,13 +23,13 @@ import java.util.List;
  * plus an optional embedded YouTube video.
  */
 public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder> {
-    private List<Legal> mProductList;
+    private List<Legal> mItemList;
     private Context applicationContext;
     private Typeface regular, semiBold;
 
-    public LegalAdapter(Context applicationContext, List<Legal> productList, Typeface regular, Typeface semiBold) {
+    public LegalAdapter(Context applicationContext, List<Legal> itemList, Typeface regular, Typeface semiBold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
+        this.mItemList = itemList;
         this.regular = regular;
         this.semiBold = semiBold;
     }
@@ -43,7 +43,7 @@ public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
-        Legal legal = mProductList.get(position);
+        Legal legal = mItemList.get(position);
 
         myViewHolder.header.setTypeface(semiBold);
         myViewHolder.topic.setTypeface(semiBold);
@@ -103,7 +103,7 @@ public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        return mItemList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -18,13 +18,13 @@ import java.util.List;
  * One zoomable image per row, downloaded from its link by DownLoadImageTask.
  */
 public class PublicImageAdapter extends RecyclerView.Adapter<PublicImageAdapter.MyViewHolder> {
-    private List<ImageLink> mProductList;
+    private List<ImageLink> mItemList;
     private Context applicationContext;
     private Typeface semiBold;
 
-    public PublicImageAdapter(Context applicationContext, List<ImageLink> productList, Typeface semiBold) {
+    public PublicImageAdapter(Context applicationContext, List<ImageLink> itemList, Typeface semiBold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
+        this.mItemList = itemList;
         this.semiBold = semiBold;
     }
 
@@ -37,12 +37,12 @@ public class PublicImageAdapter extends RecyclerView.Adapter<PublicImageAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
-        new DownLoadImageTask(myViewHolder.image).execute(mProductList.get(position).getLink());
+        new DownLoadImageTask(myViewHolder.image).execute(mItemList.get(position).getLink());
     }
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        return mItemList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

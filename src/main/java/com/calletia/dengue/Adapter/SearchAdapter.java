@@ -23,15 +23,15 @@ import java.util.List;
  * contains the typed text, ignoring case; a tap hands the row's location to the host's clickLoc.
  */
 public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHolder> implements Filterable {
-    private List<LocationList> mProductList;
+    private List<LocationList> mItemList;
     private List<LocationList> mFilteredList;
     private Context applicationContext;
     private Typeface regular, bold;
 
-    public SearchAdapter(Context applicationContext, List<LocationList> productList, Typeface regular, Typeface bold) {
+    public SearchAdapter(Context applicationContext, List<LocationList> itemList, Typeface regular, Typeface bold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
-        this.mFilteredList = productList;
+        this.mItemList = itemList;
+        this.mFilteredList = itemList;
         this.regular = regular;
         this.bold = bold;
     }
@@ -71,7 +71,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.MyViewHold
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String text = charSequence.toString().toLowerCase();
                 List<LocationList> filteredList = new ArrayList<>();
-                for (LocationList locationList : mProductList) {
+                for (LocationList locationList : mItemList) {
                     if (locationList.getProperties().getName().toLowerCase().contains(text)) {
                         filteredList.add(locationList);
                     }

@@ -20,13 +20,13 @@ import java.util.List;
  * One row per LinkObject: its header and a nested VideoViewAdapter for its videos.
  */
 public class VideoHeaderAdapter extends RecyclerView.Adapter<VideoHeaderAdapter.MyViewHolder> {
-    private List<LinkObject> mProductList;
+    private List<LinkObject> mItemList;
     private Context applicationContext;
     private Typeface regular, semiBold;
 
-    public VideoHeaderAdapter(Context applicationContext, List<LinkObject> productList, Typeface regular, Typeface semiBold) {
+    public VideoHeaderAdapter(Context applicationContext, List<LinkObject> itemList, Typeface regular, Typeface semiBold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
+        this.mItemList = itemList;
         this.regular = regular;
         this.semiBold = semiBold;
     }
@@ -40,7 +40,7 @@ public class VideoHeaderAdapter extends RecyclerView.Adapter<VideoHeaderAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
-        LinkObject linkObject = mProductList.get(position);
+        LinkObject linkObject = mItemList.get(position);
 
         myViewHolder.header.setTypeface(semiBold);
         myViewHolder.header.setText(linkObject.getHeader());
@@ -53,7 +53,7 @@ public class VideoHeaderAdapter extends RecyclerView.Adapter<VideoHeaderAdapter.
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        return mItemList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {

@@ -19,13 +19,13 @@ import java.util.List;
  * One row per video: its header and the video embedded as LegalAdapter embeds it.
  */
 public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.MyViewHolder> {
-    private List<Videos> mProductList;
+    private List<Videos> mItemList;
     private Context applicationContext;
     private Typeface regular, semiBold;
 
-    public VideoViewAdapter(Context applicationContext, List<Videos> productList, Typeface regular, Typeface semiBold) {
+    public VideoViewAdapter(Context applicationContext, List<Videos> itemList, Typeface regular, Typeface semiBold) {
         this.applicationContext = applicationContext;
-        this.mProductList = productList;
+        this.mItemList = itemList;
         this.regular = regular;
         this.semiBold = semiBold;
     }
@@ -39,7 +39,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.MyVi
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
-        Videos videos = mProductList.get(position);
+        Videos videos = mItemList.get(position);
 
         myViewHolder.header.setTypeface(regular);
         myViewHolder.header.setText(videos.getHeader());
@@ -48,7 +48,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<VideoViewAdapter.MyVi
 
     @Override
     public int getItemCount() {
-        return mProductList.size();
+        return mItemList.size();
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
