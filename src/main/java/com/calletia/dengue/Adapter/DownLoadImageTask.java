@@ -25,13 +25,13 @@ public class DownLoadImageTask extends AsyncTask<String, Void, Bitmap> {
     protected Bitmap doInBackground(String... urls) {
         // Only the first URL is used. Calling execute with no URL throws here, outside the try.
         String urlOfImage = urls[0];
-        Bitmap logo = null;
+        Bitmap bitmap = null;
         try (InputStream is = new URL(urlOfImage).openStream()) {
-            logo = BitmapFactory.decodeStream(is);
+            bitmap = BitmapFactory.decodeStream(is);
         } catch (Exception e) { // Catch the download exception
             e.printStackTrace();
         }
-        return logo;
+        return bitmap;
     }
 
     protected void onPostExecute(Bitmap result) {

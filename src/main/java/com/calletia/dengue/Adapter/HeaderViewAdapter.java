@@ -50,23 +50,23 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder myViewHolder, int position) {
-        DetailsOneObject detailsOneObjects = mItemList.get(position);
+        DetailsOneObject detailsOneObject = mItemList.get(position);
 
         myViewHolder.header.setTypeface(semiBold);
         // The header is always shown; unlike the other fields, it has no emptiness check.
-        myViewHolder.header.setText(detailsOneObjects.getHeader());
+        myViewHolder.header.setText(detailsOneObject.getHeader());
 
         // getObject() and getImage() must be non-null, and so must the image's header and link
         // strings. An empty string hides that part.
-        if (detailsOneObjects.getObject().getImage().getHeader().equals("")) {
+        if (detailsOneObject.getObject().getImage().getHeader().equals("")) {
             myViewHolder.subHeaderLayout.setVisibility(View.GONE);
         }else{
             myViewHolder.subHeaderLayout.setVisibility(View.VISIBLE);
             myViewHolder.subHeader.setTypeface(regular);
-            myViewHolder.subHeader.setText(detailsOneObjects.getObject().getImage().getHeader());
+            myViewHolder.subHeader.setText(detailsOneObject.getObject().getImage().getHeader());
         }
 
-        String image = detailsOneObjects.getObject().getImage().getLink();
+        String image = detailsOneObject.getObject().getImage().getLink();
 
         if (image.equals("")) {
             myViewHolder.bgImageLayout.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class HeaderViewAdapter extends RecyclerView.Adapter<HeaderViewAdapter.My
         myViewHolder.listView.setItemAnimator(new DefaultItemAnimator());
         myViewHolder.listView.setHasFixedSize(true);
         myViewHolder.listView.setLayoutManager(new LinearLayoutManager(applicationContext, LinearLayoutManager.VERTICAL, false));
-        myViewHolder.listView.setAdapter(new DetailsViewAdapter(applicationContext, detailsOneObjects.getObject().getText(), regular, semiBold));
+        myViewHolder.listView.setAdapter(new DetailsViewAdapter(applicationContext, detailsOneObject.getObject().getText(), regular, semiBold));
     }
 
     @Override

@@ -83,7 +83,7 @@ public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder
         // The stored value is used as the video id after /embed/. Uri.encode escapes it so
         // quotes or slashes cannot break the src attribute; for example, "ab c" becomes
         // "ab%20c".
-        String email = "<html><body><iframe width=\"100%\" height=\"315\" src=\"https://www.youtube.com/embed/" +
+        String html = "<html><body><iframe width=\"100%\" height=\"315\" src=\"https://www.youtube.com/embed/" +
                 Uri.encode(vedioUrl) + "\" frameborder=\"0\" allowfullscreen></iframe></body></html>";
 
         // Returning false lets the WebView load navigations itself rather than handing them to
@@ -97,7 +97,7 @@ public class LegalAdapter extends RecyclerView.Adapter<LegalAdapter.MyViewHolder
 
         // The embedded player needs JavaScript to run inside the WebView.
         displayYoutubeVideo.getSettings().setJavaScriptEnabled(true);
-        displayYoutubeVideo.loadData(email, "text/html", "utf-8");
+        displayYoutubeVideo.loadData(html, "text/html", "utf-8");
         displayYoutubeVideo.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
     }
 
