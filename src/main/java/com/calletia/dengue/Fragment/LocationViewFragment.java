@@ -90,7 +90,7 @@ public class LocationViewFragment extends Fragment {
         try {
             clickSearch = (ClickSearch) a;
         } catch (ClassCastException e) {
-            throw new ClassCastException(a.toString() + " must override OnMessageRead");
+            throw new ClassCastException(a.toString() + " must implement ClickSearch");
         }
     }
 
@@ -116,10 +116,10 @@ public class LocationViewFragment extends Fragment {
      * Coordinates are stored longitude first, latitude second, hence index 1 then 0. Does nothing,
      * not even hiding the indicator, while the map is not ready.
      */
-    public void clickLocation(LocationList features) {
+    public void clickLocation(LocationList feature) {
         if (googleMap != null) {
-            LatLng latLng = new LatLng(features.getGeometry().getCoordinates()[1], features.getGeometry().getCoordinates()[0]);
-            googleMap.addMarker(new MarkerOptions().position(latLng).title(features.getProperties().getName()));
+            LatLng latLng = new LatLng(feature.getGeometry().getCoordinates()[1], feature.getGeometry().getCoordinates()[0]);
+            googleMap.addMarker(new MarkerOptions().position(latLng).title(feature.getProperties().getName()));
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             googleMap.animateCamera(CameraUpdateFactory.zoomTo(13f));
             avLoadingIndicatorView.hide();

@@ -61,7 +61,7 @@ public class MapViewFragment extends Fragment {
      * Retry counter for reading the location. It counts failed attempts from 0, is set to 20 after
      * a success, and is reset to 0 by refresh.
      */
-    int val = 0;
+    int attempts = 0;
 
     @Nullable
     @Override
@@ -81,7 +81,7 @@ public class MapViewFragment extends Fragment {
                 // The fetch is asynchronous, so the counter is reset before the response arrives
                 // and before any attempt runs.
                 getDetails();
-                val = 0;
+                attempts = 0;
                 avLoadingIndicatorView.show();
             }
         });
@@ -127,7 +127,7 @@ public class MapViewFragment extends Fragment {
         try {
             clickSearch = (ClickSearch) a;
         } catch (ClassCastException e) {
-            throw new ClassCastException(a.toString() + " must override OnMessageRead");
+            throw new ClassCastException(a.toString() + " must implement ClickSearch");
         }
     }
 
@@ -230,31 +230,31 @@ public class MapViewFragment extends Fragment {
                             if (location == null) {
                                 location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                             }
-                            double longi = location.getLongitude();
-                            double lat = location.getLatitude();
-                            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(lat, longi)));
+                            double myLon = location.getLongitude();
+                            double myLat = location.getLatitude();
+                            googleMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(myLat, myLon)));
                             googleMap.animateCamera(CameraUpdateFactory.zoomTo(12f));
                             avLoadingIndicatorView.hide();
                             // Marks success. An exception later in this block gives 21, which is
                             // above 10, so it goes straight to the toast instead of retrying.
-                            val = 20;
+                            attempts = 20;
                             // mark only the locations within 0.08 degrees of the user
                             for (int i = 0; i < list.size(); i++) {
-                                LocationList features = list.get(i);
-                                double lon = features.getGeometry().getCoordinates()[0];
-                                double lot = features.getGeometry().getCoordinates()[1];
+                                LocationList feature = list.get(i);
+                                double lon = feature.getGeometry().getCoordinates()[0];
+                                double lat = feature.getGeometry().getCoordinates()[1];
                                 // Open box of ±0.08 degrees on each axis. For example, a user at
                                 // lat 7.00, lon 80.00 matches lat in (6.92, 7.08) and lon in
                                 // (79.92, 80.08).
-                                if (longi + 0.08 > lon && lon > longi - 0.08 && lat + 0.08 > lot && lot > lat - 0.08) {
-                                    showLocation(features);
+                                if (myLon + 0.08 > lon && lon > myLon - 0.08 && myLat + 0.08 > lat && lat > myLat - 0.08) {
+                                    showLocation(feature);
                                 }
                             }
                         } catch (Exception ex) {
                             // Attempts 1 to 10 retry the whole method, including the provider
                             // check. The 11th failure gives up.
-                            val++;
-                            if (val > 10) {
+                            attempts++;
+                            if (attempts > 10) {
                                 Toast.makeText(getActivity(), "Can't find your Location", Toast.LENGTH_LONG).show();
                                 avLoadingIndicatorView.hide();
                             } else {
@@ -270,20 +270,20 @@ public class MapViewFragment extends Fragment {
     /**
      * Adds a marker without moving the camera. Does nothing while the map is null.
      */
-    public void showLocation(LocationList features) {
+    public void showLocation(LocationList feature) {
         if (googleMap != null) {
-            LatLng latLng = new LatLng(features.getGeometry().getCoordinates()[1], features.getGeometry().getCoordinates()[0]);
-            googleMap.addMarker(new MarkerOptions().position(latLng).title(features.getProperties().getName()));
+            LatLng latLng = new LatLng(feature.getGeometry().getCoordinates()[1], feature.getGeometry().getCoordinates()[0]);
+            googleMap.addMarker(new MarkerOptions().position(latLng).title(feature.getProperties().getName()));
         }
     }
 
     /**
      * Like showLocation, but also centres on the point at zoom 13.
      */
-    public void clickLocation(LocationList features) {
+    public void clickLocation(LocationList feature) {
         if (googleMap != null) {
-            LatLng latLng = new LatLng(features.getGeometry().getCoordinates()[1], features.getGeometry().getCoordinates()[0]);
-            googleMap.addMarker(new MarkerOptions().position(latLng).title(features.getProperties().getName()));
+            LatLng latLng = new LatLng(feature.getGeometry().getCoordinates()[1], feature.getGeometry().getCoordinates()[0]);
+            googleMap.addMarker(new MarkerOptions().position(latLng).title(feature.getProperties().getName()));
             googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             googleMap.animateCamera(CameraUpdateFactory.zoomTo(13f));
         }

@@ -96,7 +96,7 @@ public class SearchFragment extends Fragment {
         try {
             clickSearch = (ClickSearch) a;
         } catch (ClassCastException e) {
-            throw new ClassCastException(a.toString() + " must override OnMessageRead");
+            throw new ClassCastException(a.toString() + " must implement ClickSearch");
         }
     }
 
